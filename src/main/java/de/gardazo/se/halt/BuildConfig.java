@@ -1,0 +1,5 @@
+package de.gardazo.se.halt;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

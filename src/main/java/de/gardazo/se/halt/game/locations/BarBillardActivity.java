@@ -1,0 +1,104 @@
+package de.gardazo.se.halt.game.locations;
+
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.VideoView;
+
+import de.gardazo.se.halt.R;
+import de.gardazo.se.halt.game.Game;
+import de.gardazo.se.halt.game.Situation;
+import de.gardazo.se.halt.game.locations.general.HelpSituationCommentActivity;
+
+/*
+ 25: Zu betrunken zum Spielen
+ 23: Alki hat gewonnen
+ 24: Alki hat verloren
+ */
+public class BarBillardActivity extends Situation {
+
+	/**
+	 * Holds a raw resource id, not a file path.
+	 */
+	int videoPath;
+	private long duration = 0;
+	boolean firstTry = true;
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.game_general_video);
+		
+		final VideoView video = (VideoView)findViewById(R.id.game_general_video_view);
+		videoPath = decideBillardGame();
+		
+		video.setVideoURI(Uri.parse("android.resource://"+getPackageName() + "/" + videoPath));
+			
+		video.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+			
+			@Override
+			public boolean onError(MediaPlayer mp, int what, int extra) {
+				if(firstTry){
+					// retry once with the low quality video
+					firstTry = false;
+					// Runs the draw again with firstTry false to pick the _lq clip. The outcome is
+					// rolled anew and the game state is set a second time.
+					videoPath = decideBillardGame();
+					video.setVideoURI(Uri.parse("android.resource://"+getPackageName() + "/" + videoPath));
+				}else{
+					// Both the normal and the _lq clip failed, so move on at once with no video.
+					startCountdown(HelpSituationCommentActivity.class, 0);
+				}
+				// Returning true marks the error as handled, so VideoView shows no error dialog of
+				// its own.
+				return true;
+			}
+		});
+		
+		video.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+			
+			@Override
+			public void onPrepared(MediaPlayer mp) {
+				duration = video.getDuration();
+				// The countdown equals the clip length, so the next screen follows when the video
+				// ends.
+				startCountdown(HelpSituationCommentActivity.class, (int)duration);
+				video.start();
+			}
+		});
+			
+	}
+	
+	private int decideBillardGame(){
+		int videoPath = 0;
+		if(Game.getInstance().getGameCharacter().getAlcohol() <= 3){
+			// The value is 0..99 and <= 80 covers 81 of those values, so the win chance is 81%.
+			if((int)(Math.random()*100) <= 80){
+				if(firstTry){
+					videoPath = R.raw.game_bar_billard_win;
+				}else{
+					videoPath = R.raw.game_bar_billard_win_lq;
+				}
+				Game.getInstance().getGameCharacter().actionDone(true);
+				Game.getInstance().setSituation(23);
+			}else{
+				if(firstTry){
+					videoPath = R.raw.game_bar_billard_lose;
+				}else{
+					videoPath = R.raw.game_bar_billard_lose_lq;
+				}
+				Game.getInstance().setSituation(24);
+			}
+		}else{
+			if(firstTry){
+				videoPath = R.raw.game_bar_billard_too_drunk;
+			}else{
+				videoPath = R.raw.game_bar_billard_too_drunk_lq;
+			}
+			Game.getInstance().getGameCharacter().actionDone(false);
+			Game.getInstance().setSituation(25);
+		}
+		return videoPath;
+		
+	}
+}
