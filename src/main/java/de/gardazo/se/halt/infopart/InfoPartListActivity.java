@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import de.gardazo.se.halt.R;
+import de.gardazo.se.halt.buttonMainMenuListener;
 
 /**
  * Show a list of questions.

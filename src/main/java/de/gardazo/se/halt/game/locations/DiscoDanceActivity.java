@@ -26,14 +26,14 @@ public class DiscoDanceActivity extends Situation{
 		setContentView(R.layout.game_general_video);
 		
 		final VideoView video = (VideoView)findViewById(R.id.game_general_video_view);
-		video.setVideoURI(Uri.parse("android.resource://"+getPackageName() + "/" + R.raw.game_disco_dancefloor));
+		video.setVideoURI(Uri.parse("android.resource://"+getPackageName() + "/" + R.raw.game_disco_dance));
 			
 		video.setOnErrorListener(new MediaPlayer.OnErrorListener() {
 			
 			@Override
 			public boolean onError(MediaPlayer mp, int what, int extra) {
 				if(firstTry){
-					video.setVideoURI(Uri.parse("android.resource://"+getPackageName() + "/" + R.raw.game_disco_dancefloor_lq));
+					video.setVideoURI(Uri.parse("android.resource://"+getPackageName() + "/" + R.raw.game_disco_dance_lq));
 					firstTry = false;
 				}else{
 					// After the second failure duration is still 0, so the countdown has no delay.

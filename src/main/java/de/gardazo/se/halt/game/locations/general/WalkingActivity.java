@@ -35,7 +35,7 @@ public class WalkingActivity extends Situation{
 
 		// video view
 		final VideoView video = (VideoView) findViewById(R.id.game_general_video_view);
-		video.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.transitionwalking));
+		video.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.game_general_walking));
 
 		video.setOnErrorListener(new MediaPlayer.OnErrorListener() {
 
@@ -43,7 +43,7 @@ public class WalkingActivity extends Situation{
 				public boolean onError(MediaPlayer mp, int what, int extra) {
 					// try the alternative video once, then skip to the next activity
 					if(firstTry) {
-						video.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.transitionwalking_once));
+						video.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.game_general_walking_lq));
 						firstTry = false;
 					}
 					else {
