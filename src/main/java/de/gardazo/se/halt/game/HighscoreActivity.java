@@ -126,7 +126,7 @@ public class HighscoreActivity extends Activity implements View.OnClickListener 
 			else
 				text = highscoreEntry.toString();
 			int duration = Toast.LENGTH_LONG;
-			if (Game.getInstance().getGameCharacter().getName() != "") {
+			if (!Game.getInstance().getGameCharacter().getName().equals("")) {
 				Toast toast = Toast.makeText(getApplicationContext(), text,
 						duration);
 				toast.setGravity(Gravity.NO_GRAVITY, 0, -140);
