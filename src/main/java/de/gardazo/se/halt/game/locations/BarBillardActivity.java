@@ -41,9 +41,9 @@ public class BarBillardActivity extends Situation {
 				if(firstTry){
 					// retry once with the low quality video
 					firstTry = false;
-					// Runs the draw again with firstTry false to pick the _lq clip. The outcome is
-					// rolled anew and the game state is set a second time.
-					videoPath = decideBillardGame();
+					// The _lq clip of the outcome already decided, which is not drawn or counted again.
+					int situation = Game.getInstance().getSituation();
+					videoPath = situation == 23 ? R.raw.game_bar_billard_win_lq : situation == 24 ? R.raw.game_bar_billard_lose_lq : R.raw.game_bar_billard_too_drunk_lq;
 					video.setVideoURI(Uri.parse("android.resource://"+getPackageName() + "/" + videoPath));
 				}else{
 					// Both the normal and the _lq clip failed, so move on at once with no video.
