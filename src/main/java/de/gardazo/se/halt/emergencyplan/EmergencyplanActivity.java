@@ -98,6 +98,7 @@ public class EmergencyplanActivity extends Activity
 				// The raw resource is looked up by the file name given in the flowchart. An
 				// unknown name yields 0.
 				final int soundResource = getResources().getIdentifier(screen.getPlaySoundFile(), "raw", this.getApplicationInfo().packageName);
+				mediaPlayer.release();
 				mediaPlayer = MediaPlayer.create(this, soundResource);
 
 				mediaPlayer.start();

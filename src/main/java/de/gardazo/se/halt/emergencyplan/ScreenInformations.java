@@ -50,6 +50,7 @@ public class ScreenInformations implements IScreenInformations
 		{
 			final InputStream inputStream = context.getResources().openRawResource(R.raw.emergencyplanflowchart);
 			doc = dBuilder.parse(inputStream);
+			inputStream.close();
 			doc.getDocumentElement().normalize();
 
 			// getElementById only matches attributes declared with ID type, so the flowchart must
@@ -68,8 +69,8 @@ public class ScreenInformations implements IScreenInformations
 			{
 				// A missing resource gives id 0 and getText throws. Both share one try, so a
 				// missing title also leaves the text empty.
-				title = (String) context.getResources().getText(screenTitleID);
-				text = (String) context.getResources().getText(screenTextID);
+				title = context.getResources().getText(screenTitleID).toString();
+				text = context.getResources().getText(screenTextID).toString();
 			}
 			catch (Exception e)
 			{

@@ -1,6 +1,5 @@
 package de.gardazo.se.halt.game;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -93,9 +92,11 @@ public class HighscoreActivity extends Activity implements View.OnClickListener 
 			try {
 				// Opening the file only probes whether it exists. The ten default entries are
 				// written only on the first run.
-				openFileInput(FILENAME);
+				openFileInput(FILENAME).close();
 			} catch (FileNotFoundException e) {
 				writeFile(intern);
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 
 			int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
@@ -183,7 +184,6 @@ public class HighscoreActivity extends Activity implements View.OnClickListener 
 	 *            Liste der Eintraege, jeder Eintrag wird als drei Zeilen gespeichert
 	 * @return String mit dem gespeicherten Inhalt
 	 */
-	@SuppressLint("WorldReadableFiles")
 	public String writeFile(ArrayList<HighscoreEntry> values) {
 		String temp = "";
 		for (int i = 0; i < values.size(); i++) {
@@ -195,7 +195,7 @@ public class HighscoreActivity extends Activity implements View.OnClickListener 
 
 		FileOutputStream fos;
 		try {
-			fos = openFileOutput(FILENAME, Activity.MODE_WORLD_READABLE);
+			fos = openFileOutput(FILENAME, Activity.MODE_PRIVATE);
 			fos.write(temp.getBytes());
 			fos.close();
 		} catch (FileNotFoundException e) {

@@ -417,9 +417,9 @@ public abstract class Situation extends Activity{
      */
     public String getRandomArrayEntry (int arrayId){
         String[] array = this.getResources().getStringArray(arrayId);
-        // Rounds random * (length - 1) to an index from 0 to length - 1. With 3 entries the values
-        // 0, 1 and 2 are possible. The array must hold at least one entry.
-        int zufallsZahl = (int) Math.round(Math.random()*(array.length-1));
+        // Truncates random * length to an index from 0 to length - 1, each equally likely. With 3
+        // entries the values 0, 1 and 2 are possible. The array must hold at least one entry.
+        int zufallsZahl = (int) (Math.random()*array.length);
 
         return array[zufallsZahl];
     }

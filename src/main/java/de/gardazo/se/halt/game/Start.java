@@ -70,9 +70,11 @@ public class Start extends Activity implements View.OnClickListener {
                 try {
                     // Only whether the file exists is checked here, and nothing is read from it. A
                     // missing file causes the defaults to be written before character choice.
-                    openFileInput(fileToSave);
+                    openFileInput(fileToSave).close();
                 } catch (FileNotFoundException e) {
                     writeFile(generateDefaults());
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 Intent intent = new Intent(this, ChooseGameCharacterActivity.class);
                 startActivity(intent);

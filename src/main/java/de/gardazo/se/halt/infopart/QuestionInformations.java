@@ -30,9 +30,8 @@ public class QuestionInformations implements IQuestionInformations {
                     "string", context.getApplicationInfo().packageName);
             String text = "";
             try {
-                // Styled text comes back as a non-String CharSequence. The cast then fails, which
-                // is also caught and gives "".
-                text = (String) context.getResources().getText(id);
+                // Styled text comes back as a non-String CharSequence and is given as its plain text.
+                text = context.getResources().getText(id).toString();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -58,7 +57,7 @@ public class QuestionInformations implements IQuestionInformations {
                 "string", context.getApplicationInfo().packageName);
         String text = "";
         try {
-            text = (String) context.getResources().getText(resource);
+            text = context.getResources().getText(resource).toString();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.widget.TableRow;
 import android.widget.TextView;
 
@@ -81,6 +82,7 @@ public class HighscoreTest {
 	@Test
 	public void savedListIsReadBackAndNotReplacedByTheDefaults() {
 		HighscoreActivity a = Host.open(HighscoreActivity.class);
+		a.getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
 		String saved = a.writeFile(list(10));
 		assertTrue(saved.startsWith("E10\n100\n1.2.2013\nE9\n90\n1.2.2013\n"));
 		assertEquals(30, saved.split("\n", -1).length - 1);

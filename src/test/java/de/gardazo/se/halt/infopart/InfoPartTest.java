@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.Resources;
+import android.text.SpannedString;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -82,5 +86,23 @@ public class InfoPartTest {
 			assertFalse(questions.get(i).isEmpty());
 			assertEquals("entry " + i, questions.get(i).startsWith("-"), info.getQuestionOrAnswer("" + i, false).isEmpty());
 		}
+	}
+
+	@Test
+	public void styledAnswerIsGivenAsItsText() {
+		Resources res = list.getResources();
+		final Resources styled = new Resources(res.getAssets(), res.getDisplayMetrics(), res.getConfiguration()) {
+			@Override
+			public CharSequence getText(int id) {
+				return new SpannedString(super.getText(id));
+			}
+		};
+		Context context = new ContextWrapper(list) {
+			@Override
+			public Resources getResources() {
+				return styled;
+			}
+		};
+		assertEquals(text("infoPart1Answer"), new QuestionInformations(context).getQuestionOrAnswer("1", false));
 	}
 }

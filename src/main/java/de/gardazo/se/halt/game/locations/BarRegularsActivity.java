@@ -74,6 +74,8 @@ public class BarRegularsActivity extends Situation{
 			
 			@Override
 			public void onClick(View v) {
+				// The chosen button takes no second click, so it acts once.
+				v.setOnClickListener(null);
 				// One listener serves both buttons and tells them apart by view id, because the
 				// sides are random.
 				if(!visitedBefore){

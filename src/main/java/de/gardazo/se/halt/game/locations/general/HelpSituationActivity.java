@@ -134,6 +134,8 @@ public class HelpSituationActivity extends Situation{
 	        	  // Any view other than btnRight leaves this false, so the negative outcome is the
 	        	  // default.
 	        	  boolean status = false;
+	        	  // The chosen button takes no second click, so the answer is reported once.
+	        	  v.setOnClickListener(null);
 	        	  // set status depending on whether the positiv(right) Button was pressed
 	        	  if(v.getId() == btnRight.getId()) {
 	        		  // Hiding the other button keeps the chosen answer on screen, and an

@@ -88,6 +88,8 @@ public class OfferDrinkActivity extends Situation{
 		
 		View.OnClickListener listener = new View.OnClickListener() {
 	          public void onClick(View v) {
+	        	  // The chosen button takes no second click, so it acts once.
+	        	  v.setOnClickListener(null);
 	        	  if(v.getId() == btnAccept.getId()) {
 	        		  GameCharacter player = Game.getInstance().getGameCharacter();
 	        		  // Alcohol is added before isGameOver is checked, so this very drink can be

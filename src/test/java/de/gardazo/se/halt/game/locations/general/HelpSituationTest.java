@@ -34,6 +34,7 @@ public class HelpSituationTest {
 		Button wrong = Play.answer(help, R.array.folkfestival_drunken_person_negativ_actions);
 		assertNotSame(right, wrong);
 		right.performClick();
+		right.performClick();
 		assertEquals(View.INVISIBLE, wrong.getVisibility());
 		assertEquals(30, me.getScore());
 		Host.idle(1500);
