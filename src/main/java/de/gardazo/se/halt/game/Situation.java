@@ -64,110 +64,110 @@ public abstract class Situation extends Activity{
         // fall through to the marketplace picture with the go-home caption.
         int situation = Game.getInstance().getSituation();
         switch (situation) {
-            case 0:
+            case Game.SITUATION_MARKETPLACE:
                 idBackground = R.drawable.game_header_marketplace;
                 idCaption = R.string.game_label_marketplace;
                 break;
-            case 1:
+            case Game.SITUATION_PARK:
                 idBackground = R.drawable.game_header_park;
                 idCaption = R.string.game_label_park;
                 break;
-            case 2:
+            case Game.SITUATION_DISCO:
                 idBackground = R.drawable.game_header_disco;
                 idCaption = R.string.game_label_disco;
                 break;
-            case 4:
+            case Game.SITUATION_FOLKFESTIVAL:
                 idBackground = R.drawable.game_header_folkfestival;
                 idCaption = R.string.game_label_folkfestival;
                 break;
-            case 5:
+            case Game.SITUATION_BAR:
                 idBackground = R.drawable.game_header_disco;
                 idCaption = R.string.game_label_bar;
                 break;
-            case 6:
+            case Game.SITUATION_HOUSEPARTY:
                 idBackground = R.drawable.game_header_houseparty;
                 idCaption = R.string.game_label_houseparty;
                 break;
-            case 12:
-            case 13:
-            case 14:
+            case Game.HOUSEPARTY_BEDROOM_SITUATION:
+            case Game.HOUSEPARTY_HELPSITUATION_DRUNKEN_PERSON:
+            case Game.HOUSEPARTY_BAR_SITUATION:
                 idBackground = R.drawable.game_header_houseparty;
                 idCaption = R.string.game_label_houseparty;
                 break;
-            case 10:
-            case 11:
+            case Game.DISCO_BARSITUATION:
+            case Game.DISCO_DANCESITUATION:
                idBackground = R.drawable.game_header_disco;
                 idCaption = R.string.game_label_disco;
                 break;
-            case 7:
-            case 8:
-            case 9:
+            case Game.PARK_HELPSITUATION_DOG:
+            case Game.PARK_HELPSITUATION_DRUNKEN_PERSON:
+            case Game.PARK_DRINKSITUATION:
                 idBackground = R.drawable.game_header_park;
                 idCaption = R.string.game_label_park;
                 break;
-            case 27:
+            case Game.DISCO_DANCESITUATION_HELP:
                 idBackground = R.drawable.game_header_disco;
                 idCaption = R.string.game_label_disco;
                 break;
-            case 28:
+            case Game.DISCO_DANCESITUATION_BRAWL:
                 idBackground = R.drawable.game_header_disco;
                 idCaption = R.string.game_label_disco;
                 break;
-            case 22:
+            case Game.BAR_BILLARDSITUATION:
                 idBackground = R.drawable.game_header_disco;
                 idCaption = R.string.game_label_bar;
                 break;
-            case 23:
+            case Game.BAR_BILLARD_WIN:
                 idBackground = R.drawable.game_header_disco;
                 idCaption = R.string.game_label_bar;
                 break;
-            case 24:
+            case Game.BAR_BILLARD_LOSE:
                 idBackground = R.drawable.game_header_disco;
                 idCaption = R.string.game_label_bar;
                 break;
-            case 21:
-            case 25:
+            case Game.BAR_DRINKSITUATION:
+            case Game.BAR_BILLARD_DRUNK:
                 idBackground = R.drawable.game_header_disco;
                 idCaption = R.string.game_label_bar;
                 break;
-            case 26:
+            case Game.BAR_REGULAR_TABLE:
                 idBackground = R.drawable.game_header_disco;
                 idCaption = R.string.game_label_bar;
                 break;
-            case 29:
+            case Game.FOLKFESTIVAL_BUMPER_CAR_REJECTED:
                 idBackground = R.drawable.game_header_folkfestival;
                 idCaption = R.string.game_label_folkfestival;
                 break;
-            case 30:
+            case Game.FOLKFESTIVAL_BUMPER_CAR_CRASH_SUFFERED2:
                 idBackground = R.drawable.game_header_folkfestival;
                 idCaption = R.string.game_label_folkfestival;
                 break;
-            case 18:
+            case Game.FOLKFESTIVAL_BUMPER_CAR_CRASH_CAUSED:
                 idBackground = R.drawable.game_header_folkfestival;
                 idCaption = R.string.game_label_folkfestival;
                 break;
-            case 17:
+            case Game.FOLKFESTIVAL_DRINKSITUATION:
                 idBackground = R.drawable.game_header_folkfestival;
                 idCaption = R.string.game_label_folkfestival;
                 break;
-            case 16:
+            case Game.FOLKFESTIVAL_BUMPER_CAR_SITUATION:
                 idBackground = R.drawable.game_header_folkfestival;
                 idCaption = R.string.game_label_folkfestival;
                 break;
-            case 15:
+            case Game.FOLKFESTIVAL_HELPSITUATION_DRUNKEN_PERSON:
                 idBackground = R.drawable.game_header_folkfestival;
                 idCaption = R.string.game_label_folkfestival;
                 break;
-            case 20:
+            case Game.FOLKFESTIVAL_BUMPER_CAR_CRASH_THIRD_PARTY:
                 idBackground = R.drawable.game_header_folkfestival;
                 idCaption = R.string.game_label_folkfestival;
                 break;
-            case 19:
+            case Game.FOLKFESTIVAL_BUMPER_CAR_CRASH_SUFFERED1:
                 idBackground = R.drawable.game_header_folkfestival;
                 idCaption = R.string.game_label_folkfestival;
                 break;
 
-            case 3:
+            case Game.SITUATION_GOHOME:
             default:
                 idBackground = R.drawable.game_header_marketplace;
                 idCaption = R.string.game_label_go_home;

@@ -21,8 +21,8 @@ public class BarActivity extends Situation {
         List<Transition> transition = new ArrayList<Transition>();
         // The regulars scene sets its own situation 26, so this entry passes -1.
         transition.add(new Transition(R.id.game_bar_btn_regulars, BarRegularsActivity.class, -1, true));
-        transition.add(new Transition(R.id.game_bar_btn_offerdrink, OfferDrinkActivity.class, 21, false));
-        transition.add(new Transition(R.id.game_bar_btn_billard, BarBillardActivity.class, 22, false));
+        transition.add(new Transition(R.id.game_bar_btn_offerdrink, OfferDrinkActivity.class, Game.BAR_DRINKSITUATION, false));
+        transition.add(new Transition(R.id.game_bar_btn_billard, BarBillardActivity.class, Game.BAR_BILLARDSITUATION, false));
         initButtons(transition, false);
     }
 
@@ -30,7 +30,7 @@ public class BarActivity extends Situation {
     protected void onResume() {
         // Runs on every resume, not only in onCreate, so coming back from a sub-situation sets
         // situation 5 again before super.onResume() runs.
-        Game.getInstance().setSituation(5);
+        Game.getInstance().setSituation(Game.SITUATION_BAR);
         super.onResume();
     }
 }

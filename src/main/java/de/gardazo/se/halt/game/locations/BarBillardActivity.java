@@ -43,7 +43,7 @@ public class BarBillardActivity extends Situation {
 					firstTry = false;
 					// The _lq clip of the outcome already decided, which is not drawn or counted again.
 					int situation = Game.getInstance().getSituation();
-					videoPath = situation == 23 ? R.raw.game_bar_billard_win_lq : situation == 24 ? R.raw.game_bar_billard_lose_lq : R.raw.game_bar_billard_too_drunk_lq;
+					videoPath = situation == Game.BAR_BILLARD_WIN ? R.raw.game_bar_billard_win_lq : situation == Game.BAR_BILLARD_LOSE ? R.raw.game_bar_billard_lose_lq : R.raw.game_bar_billard_too_drunk_lq;
 					video.setVideoURI(Uri.parse("android.resource://"+getPackageName() + "/" + videoPath));
 				}else{
 					// Both the normal and the _lq clip failed, so move on at once with no video.
@@ -80,14 +80,14 @@ public class BarBillardActivity extends Situation {
 					videoPath = R.raw.game_bar_billard_win_lq;
 				}
 				Game.getInstance().getGameCharacter().actionDone(true);
-				Game.getInstance().setSituation(23);
+				Game.getInstance().setSituation(Game.BAR_BILLARD_WIN);
 			}else{
 				if(firstTry){
 					videoPath = R.raw.game_bar_billard_lose;
 				}else{
 					videoPath = R.raw.game_bar_billard_lose_lq;
 				}
-				Game.getInstance().setSituation(24);
+				Game.getInstance().setSituation(Game.BAR_BILLARD_LOSE);
 			}
 		}else{
 			if(firstTry){
@@ -96,7 +96,7 @@ public class BarBillardActivity extends Situation {
 				videoPath = R.raw.game_bar_billard_too_drunk_lq;
 			}
 			Game.getInstance().getGameCharacter().actionDone(false);
-			Game.getInstance().setSituation(25);
+			Game.getInstance().setSituation(Game.BAR_BILLARD_DRUNK);
 		}
 		return videoPath;
 		

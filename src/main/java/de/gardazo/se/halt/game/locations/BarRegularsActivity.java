@@ -26,8 +26,8 @@ public class BarRegularsActivity extends Situation{
 		
 		// Read before setSituation(26) below. A first visit offers a drink and later visits offer
 		// the bet.
-		visitedBefore = Game.getInstance().isVisited(26);
-		Game.getInstance().setSituation(26);
+		visitedBefore = Game.getInstance().isVisited(Game.BAR_REGULAR_TABLE);
+		Game.getInstance().setSituation(Game.BAR_REGULAR_TABLE);
 		
 		RelativeLayout rl = (RelativeLayout) findViewById(R.id.game_question_answer_rl);
 		TextView questionTv = (TextView)findViewById(R.id.game_question_answer_question);

@@ -19,8 +19,8 @@ public class DiscoActivity extends Situation{
 		setContentView(R.layout.game_disco);
 		
 		List<Transition> transition = new ArrayList<Transition>();
-		transition.add(new Transition(R.id.game_disco_btn_dancefloor, DiscoDanceActivity.class, 27, false));
-		transition.add(new Transition(R.id.game_disco_btn_offerdrink, OfferDrinkActivity.class, 10, false));
+		transition.add(new Transition(R.id.game_disco_btn_dancefloor, DiscoDanceActivity.class, Game.DISCO_DANCESITUATION_HELP, false));
+		transition.add(new Transition(R.id.game_disco_btn_offerdrink, OfferDrinkActivity.class, Game.DISCO_BARSITUATION, false));
 		initButtons(transition, false);
 	
 	}
@@ -29,7 +29,7 @@ public class DiscoActivity extends Situation{
 	protected void onResume() {
 		// Runs on every resume, so returning from a sub-situation restores situation 2 before
 		// super.onResume().
-		Game.getInstance().setSituation(2);
+		Game.getInstance().setSituation(Game.SITUATION_DISCO);
 		super.onResume();
 	}
 }

@@ -68,10 +68,10 @@ public class DiscoDanceActivity extends Situation{
 		// drunk (27). 50..100 leaves classToStart null.
 		int random = (int)Math.round(Math.random() * 100);
 		if(random < brawlProbability){
-			Game.getInstance().setSituation(28);
+			Game.getInstance().setSituation(Game.DISCO_DANCESITUATION_BRAWL);
 			classToStart = HelpSituationActivity.class;
 		}else if(random < brawlProbability + drunkProbability){
-			Game.getInstance().setSituation(27);
+			Game.getInstance().setSituation(Game.DISCO_DANCESITUATION_HELP);
 			classToStart = HelpSituationActivity.class;
 		}
 		startCountdown(classToStart, (int)duration);

@@ -20,11 +20,11 @@ public class FolkfestActivity extends Situation{
 		setContentView(R.layout.game_folkfestival);
 		
 		List<Transition> transition = new ArrayList<Transition>();
-		transition.add(new Transition(R.id.game_folkfestival_btn_autoscooter, FolkfestBumperCarActivity.class, 16, false));
-		transition.add(new Transition(R.id.game_folkfestival_btn_offerdrink, OfferDrinkActivity.class, 17, false));
+		transition.add(new Transition(R.id.game_folkfestival_btn_autoscooter, FolkfestBumperCarActivity.class, Game.FOLKFESTIVAL_BUMPER_CAR_SITUATION, false));
+		transition.add(new Transition(R.id.game_folkfestival_btn_offerdrink, OfferDrinkActivity.class, Game.FOLKFESTIVAL_DRINKSITUATION, false));
 		// This button opens the shared help screen directly under situation 15, with no location
 		// activity in between.
-		transition.add(new Transition(R.id.game_folkfestival_btn_drunkenperson, HelpSituationActivity.class, 15, true));
+		transition.add(new Transition(R.id.game_folkfestival_btn_drunkenperson, HelpSituationActivity.class, Game.FOLKFESTIVAL_HELPSITUATION_DRUNKEN_PERSON, true));
 		initButtons(transition, false);
 	}
 
@@ -32,7 +32,7 @@ public class FolkfestActivity extends Situation{
 	protected void onResume() {
 		// Runs on every resume, so returning from a sub-situation restores situation 4 before
 		// super.onResume().
-		Game.getInstance().setSituation(4);
+		Game.getInstance().setSituation(Game.SITUATION_FOLKFESTIVAL);
 		super.onResume();
 	}
 }

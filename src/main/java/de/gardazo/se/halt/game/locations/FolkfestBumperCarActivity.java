@@ -63,7 +63,7 @@ public class FolkfestBumperCarActivity extends Situation{
 				}
 			});	
 		}else{
-			Game.getInstance().setSituation(29);
+			Game.getInstance().setSituation(Game.FOLKFESTIVAL_BUMPER_CAR_REJECTED);
 			startCountdown(HelpSituationCommentActivity.class, 3000);
 		}
 	}
@@ -75,15 +75,15 @@ public class FolkfestBumperCarActivity extends Situation{
 		// A caused crash is checked first. Otherwise 0..99 splits into <33 for situation 20,
 		// 33..65 for 19, and 66..99 with no event (34%).
 		if(hasToCrash()){
-			Game.getInstance().setSituation(18);
+			Game.getInstance().setSituation(Game.FOLKFESTIVAL_BUMPER_CAR_CRASH_CAUSED);
 			startCountdown(FolkfestBumperCrashActivity.class, duration);
 		}else{
 			int followingSituation = (int)(Math.random() * 100);
 			if(followingSituation < 33){
-				Game.getInstance().setSituation(20);
+				Game.getInstance().setSituation(Game.FOLKFESTIVAL_BUMPER_CAR_CRASH_THIRD_PARTY);
 				startCountdown(HelpSituationActivity.class, duration);
 			}else if(followingSituation < 66){
-				Game.getInstance().setSituation(19);
+				Game.getInstance().setSituation(Game.FOLKFESTIVAL_BUMPER_CAR_CRASH_SUFFERED1);
 				startCountdown(FolkfestBumperCrashActivity.class, duration);
 			}else{
 				startCountdown(null, duration);

@@ -32,15 +32,15 @@ public class FolkfestBumperCrashActivity extends Situation{
 		// Situation 19 advances to 30 and reopens this activity. A suffered crash therefore shows
 		// two images, 3 s each, before game over. Situations 18 and 30 end the game directly.
 		switch(Game.getInstance().getSituation()){
-		case 18:
+		case Game.FOLKFESTIVAL_BUMPER_CAR_CRASH_CAUSED:
 			background = R.drawable.game_folkfestival_bumpercar_crash_caused;
 			break;
-		case 19:
-			Game.getInstance().setSituation(30);
+		case Game.FOLKFESTIVAL_BUMPER_CAR_CRASH_SUFFERED1:
+			Game.getInstance().setSituation(Game.FOLKFESTIVAL_BUMPER_CAR_CRASH_SUFFERED2);
 			background = R.drawable.game_folkfestival_bumpercar_crash_suffered1;
 			classToStart = FolkfestBumperCrashActivity.class;
 			break;
-		case 30:
+		case Game.FOLKFESTIVAL_BUMPER_CAR_CRASH_SUFFERED2:
 			background = R.drawable.game_folkfestival_bumpercar_crash_suffered2;
 			break;
 		}

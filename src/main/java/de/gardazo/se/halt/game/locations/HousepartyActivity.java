@@ -21,11 +21,11 @@ public class HousepartyActivity extends Situation{
 		
 		List<Transition> transition = new ArrayList<Transition>();
 		
-		transition.add(new Transition(R.id.game_houseparty_btn_offerdrink, OfferDrinkActivity.class, 14, false));
+		transition.add(new Transition(R.id.game_houseparty_btn_offerdrink, OfferDrinkActivity.class, Game.HOUSEPARTY_BAR_SITUATION, false));
 		// Bedroom and drunken person open the same help screen and are told apart only by
 		// situations 12 and 13.
-		transition.add(new Transition(R.id.game_houseparty_btn_bedroom, HelpSituationActivity.class, 12, true));
-		transition.add(new Transition(R.id.game_houseparty_btn_drunkenperson, HelpSituationActivity.class, 13, true));
+		transition.add(new Transition(R.id.game_houseparty_btn_bedroom, HelpSituationActivity.class, Game.HOUSEPARTY_BEDROOM_SITUATION, true));
+		transition.add(new Transition(R.id.game_houseparty_btn_drunkenperson, HelpSituationActivity.class, Game.HOUSEPARTY_HELPSITUATION_DRUNKEN_PERSON, true));
 		
 		initButtons(transition, false);
 	}
@@ -34,7 +34,7 @@ public class HousepartyActivity extends Situation{
 	protected void onResume() {
 		// Runs on every resume, so returning from a sub-situation restores situation 6 before
 		// super.onResume().
-		Game.getInstance().setSituation(6);
+		Game.getInstance().setSituation(Game.SITUATION_HOUSEPARTY);
 		super.onResume();
 	}
 }

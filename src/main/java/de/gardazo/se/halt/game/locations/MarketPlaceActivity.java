@@ -26,15 +26,15 @@ public class MarketPlaceActivity extends Situation {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.game_marketplace);
 		// Also set again in onResume.
-		Game.getInstance().setSituation(0);
+		Game.getInstance().setSituation(Game.SITUATION_MARKETPLACE);
 		
 		List<Transition> transition = new ArrayList<Transition>();
-		transition.add(new Transition(R.id.game_marketplace_btn_park, ParkActivity.class, 1, true));
-		transition.add(new Transition(R.id.game_marketplace_btn_disco, DiscoActivity.class, 2, true));
-		transition.add(new Transition(R.id.game_marketplace_btn_gohome, HighscoreActivity.class, 3, true));
-		transition.add(new Transition(R.id.game_marketplace_btn_folkfest, FolkfestActivity.class, 4, true));
-		transition.add(new Transition(R.id.game_marketplace_btn_bar, BarActivity.class, 5, true));
-		transition.add(new Transition(R.id.game_marketplace_btn_houseparty, HousepartyActivity.class, 6, true));	
+		transition.add(new Transition(R.id.game_marketplace_btn_park, ParkActivity.class, Game.SITUATION_PARK, true));
+		transition.add(new Transition(R.id.game_marketplace_btn_disco, DiscoActivity.class, Game.SITUATION_DISCO, true));
+		transition.add(new Transition(R.id.game_marketplace_btn_gohome, HighscoreActivity.class, Game.SITUATION_GOHOME, true));
+		transition.add(new Transition(R.id.game_marketplace_btn_folkfest, FolkfestActivity.class, Game.SITUATION_FOLKFESTIVAL, true));
+		transition.add(new Transition(R.id.game_marketplace_btn_bar, BarActivity.class, Game.SITUATION_BAR, true));
+		transition.add(new Transition(R.id.game_marketplace_btn_houseparty, HousepartyActivity.class, Game.SITUATION_HOUSEPARTY, true));	
 
 		initButtons(transition, true);
 		
@@ -52,19 +52,19 @@ public class MarketPlaceActivity extends Situation {
 	protected void onResume() {
 		// Situation 3 is set below once every place is visited, and the go-home entry carries it
 		// too. Coming back here then finishes this activity.
-		if(Game.getInstance().getSituation() == 3){
+		if(Game.getInstance().getSituation() == Game.SITUATION_GOHOME){
 			finish();
 		}
 		// Reset only after the check above, because that check reads the situation left by the
 		// previous screen.
-		Game.getInstance().setSituation(0);
+		Game.getInstance().setSituation(Game.SITUATION_MARKETPLACE);
 		super.onResume();
 		// Runs after super.onResume(), so each resume checks again.
 		if(Game.getInstance().areAllSituationsVisited()){
 			String text = getString(R.string.game_marketplace_toast);
 			// Duration 1 is Toast.LENGTH_LONG.
 			Toast.makeText(this, text, 1).show();
-			Game.getInstance().setSituation(3);
+			Game.getInstance().setSituation(Game.SITUATION_GOHOME);
 			startCountdown(HighscoreActivity.class, 3000);
 		}
 	}

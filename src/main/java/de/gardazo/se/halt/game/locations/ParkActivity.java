@@ -24,16 +24,16 @@ public class ParkActivity extends Situation {
 		// Both the dog and the drunken person buttons open HelpSituationActivity, which picks its
 		// content from Game's current situation.
 		List<Transition> transition = new ArrayList<Transition>();
-		transition.add(new Transition(R.id.game_park_btn_dog, HelpSituationActivity.class, 7, true));
-		transition.add(new Transition(R.id.game_park_btn_offerdrink, OfferDrinkActivity.class, 9, false));
-		transition.add(new Transition(R.id.game_park_btn_drunkenperson, HelpSituationActivity.class, 8, true));
+		transition.add(new Transition(R.id.game_park_btn_dog, HelpSituationActivity.class, Game.PARK_HELPSITUATION_DOG, true));
+		transition.add(new Transition(R.id.game_park_btn_offerdrink, OfferDrinkActivity.class, Game.PARK_DRINKSITUATION, false));
+		transition.add(new Transition(R.id.game_park_btn_drunkenperson, HelpSituationActivity.class, Game.PARK_HELPSITUATION_DRUNKEN_PERSON, true));
 		this.initButtons(transition, false);
 	}
 	
 	@Override
 	protected void onResume() {
 		// mark the park as the current situation again
-		Game.getInstance().setSituation(1);
+		Game.getInstance().setSituation(Game.SITUATION_PARK);
 		// The situation is reset before super.onResume() runs, each time this screen comes back to
 		// the front.
 		super.onResume();

@@ -35,8 +35,8 @@ public class GameOverActivity extends Situation{
 		setRandomBackgroundAndText();
 
 		switch (Game.getInstance().getSituation()) {
-			case 19:
-			case 30:
+			case Game.FOLKFESTIVAL_BUMPER_CAR_CRASH_SUFFERED1:
+			case Game.FOLKFESTIVAL_BUMPER_CAR_CRASH_SUFFERED2:
 				GameCharacter character = Game.getInstance().getGameCharacter();
 				if (character.willGetHelp()) {
 					// Help arrives: any alcohol above 0 leads to the ambulance ending, and none
@@ -54,14 +54,14 @@ public class GameOverActivity extends Situation{
 					text = getString(R.string.game_folkfest_bumper_crash_suffered_dead);
 				}
 				break;
-			case 10:
+			case Game.DISCO_BARSITUATION:
 				background = R.drawable.game_bar_death;
 				break;
-			case 26:
+			case Game.BAR_REGULAR_TABLE:
 				background = R.drawable.game_bar_death;
 				text = getString(R.string.game_bar_regulars_death_text);
 				break;
-			case 18:
+			case Game.FOLKFESTIVAL_BUMPER_CAR_CRASH_CAUSED:
 				background = R.drawable.game_folkfestival_bumpercar_crash_caused_dead;
 				break;
 			default:

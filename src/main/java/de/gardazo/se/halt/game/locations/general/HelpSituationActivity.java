@@ -30,7 +30,7 @@ public class HelpSituationActivity extends Situation{
 		int background = 0;
 		
 		switch (Game.getInstance().getSituation()) {
-			case 12:
+			case Game.HOUSEPARTY_BEDROOM_SITUATION:
 				question 		= getResources().getString(R.string.game_houseparty_bedroom_story);				
 				// Only the decline label changes when the character is too drunk. The accept
 				// button itself is hidden later in initButtons.
@@ -43,19 +43,19 @@ public class HelpSituationActivity extends Situation{
 				btnRightLabel	= getString(R.string.game_houseparty_bedroom_accept);
 				background 		= R.drawable.game_houseparty_bedroom;
 				break;
-			case 8:
-			case 13:
-			case 15:
+			case Game.PARK_HELPSITUATION_DRUNKEN_PERSON:
+			case Game.HOUSEPARTY_HELPSITUATION_DRUNKEN_PERSON:
+			case Game.FOLKFESTIVAL_HELPSITUATION_DRUNKEN_PERSON:
 				// Situations 8, 13 and 15 share the positive action pool. Only 13 replaces the
 				// story, so 15 shows the park story with its own negative actions and picture.
 				question 		= getString(R.string.game_park_drunken_person_story);
 				btnRightLabel	= this.getRandomArrayEntry(R.array.drunken_person_positiv_actions);
-				if(Game.getInstance().getSituation() == 13) {
+				if(Game.getInstance().getSituation() == Game.HOUSEPARTY_HELPSITUATION_DRUNKEN_PERSON) {
 					question 		= getString(R.string.game_houseparty_drunken_person_story);
 					btnWrongLabel	= this.getRandomArrayEntry(R.array.houseparty_drunken_person_negativ_actions);
 					background = R.drawable.game_houseparty_helpsituation;
 				}
-				else if(Game.getInstance().getSituation() == 15) {
+				else if(Game.getInstance().getSituation() == Game.FOLKFESTIVAL_HELPSITUATION_DRUNKEN_PERSON) {
 					btnWrongLabel	= this.getRandomArrayEntry(R.array.folkfestival_drunken_person_negativ_actions);
 					background = R.drawable.game_folkfestival_helpsituation;
 				}
@@ -65,25 +65,25 @@ public class HelpSituationActivity extends Situation{
 				}
 				
 				break;
-			case 7:
+			case Game.PARK_HELPSITUATION_DOG:
 				question 		= getString(R.string.game_park_dog);
 				btnRightLabel	= getString(R.string.game_park_dog_help);
 				btnWrongLabel	= getString(R.string.game_park_dog_kick);
 				background = R.drawable.game_park_doghitdecision;
 				break;
-			case 20:
+			case Game.FOLKFESTIVAL_BUMPER_CAR_CRASH_THIRD_PARTY:
 				question 		= getString(R.string.game_folkfest_bumper_crash_third_party_label);
 				btnRightLabel	= getString(R.string.game_folkfest_bumper_crash_third_party_help);
 				btnWrongLabel	= getString(R.string.game_folkfest_bumper_crash_third_party_dont_help);
 				background = R.drawable.game_folkfestival_bumpercar_crash_thirdparty;
 				break;
-			case 27:
+			case Game.DISCO_DANCESITUATION_HELP:
 				question 		= getString(R.string.game_disco_dance_help_label);
 				btnRightLabel	= getString(R.string.game_disco_dance_help_right);
 				btnWrongLabel	= getString(R.string.game_disco_dance_help_wrong);
 				background = R.drawable.game_disco_helpsituation;
 				break;
-			case 28:
+			case Game.DISCO_DANCESITUATION_BRAWL:
 				question 		= getString(R.string.game_disco_dance_brawl_label);
 				btnRightLabel	= getString(R.string.game_disco_dance_brawl_right);
 				btnWrongLabel	= getString(R.string.game_disco_dance_brawl_wrong);

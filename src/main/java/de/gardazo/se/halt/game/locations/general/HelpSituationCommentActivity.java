@@ -41,23 +41,23 @@ public class HelpSituationCommentActivity extends Situation{
 		switch (Game.getInstance().getSituation()) {
 		// Situations 29, 25, 23 and 24 ignore the decision and always show their own picture and
 		// text.
-		case 29:
+		case Game.FOLKFESTIVAL_BUMPER_CAR_REJECTED:
 			background = R.drawable.game_folkfestival_bumpercar_rejected;
 			text = getString(R.string.game_folkfest_bumper_rejected_text);
 			break;
-		case 25:
+		case Game.BAR_BILLARD_DRUNK:
 			background = R.drawable.game_bar_billard_fail;
 			text = getRandomArrayEntry(R.array.billard_drunk_blames);
 			break;
-		case 23:
+		case Game.BAR_BILLARD_WIN:
 			background = R.drawable.game_bar_billard_success;
 			text = getRandomArrayEntry(R.array.billard_compliment);
 			break;
-		case 24:
+		case Game.BAR_BILLARD_LOSE:
 			background = R.drawable.game_bar_billard_success;
 			text = getRandomArrayEntry(R.array.billard_cheer_up);
 			break;
-		case 27:
+		case Game.DISCO_DANCESITUATION_HELP:
 			if(rightDecision) {
 				background = R.drawable.game_disco_success;
 				text = getRandomArrayEntry(R.array.compliments);
@@ -66,7 +66,7 @@ public class HelpSituationCommentActivity extends Situation{
 				text = getRandomArrayEntry(R.array.blames);
 			}
 			break;
-		case 28:
+		case Game.DISCO_DANCESITUATION_BRAWL:
 			if(rightDecision) {
 				background = R.drawable.game_disco_success;
 				text = getString(R.string.game_disco_dance_brawl_right_comment);
@@ -75,7 +75,7 @@ public class HelpSituationCommentActivity extends Situation{
 				text = getString(R.string.game_disco_dance_brawl_wrong_comment);
 			}
 			break;
-		case 12:
+		case Game.HOUSEPARTY_BEDROOM_SITUATION:
 			// determines wether a comment is shown or not at all. Will be not for negative help action
 			if(rightDecision) {
 				background = R.drawable.game_houseparty_bedroom_love;

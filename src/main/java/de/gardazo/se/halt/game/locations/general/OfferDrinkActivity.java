@@ -32,18 +32,18 @@ public class OfferDrinkActivity extends Situation{
 		int background = 0;
 		
 		switch (Game.getInstance().getSituation()) {
-		case 17:
+		case Game.FOLKFESTIVAL_DRINKSITUATION:
 			question = this.getRandomArrayEntry(R.array.trink_angebot_volksfest);
 			background = R.drawable.game_folkfestival_offerdrink;
 			break;
-		case 9:
+		case Game.PARK_DRINKSITUATION:
 			background = R.drawable.game_park_offerdrink;
 			break;
-		case 10:
-		case 21:
+		case Game.DISCO_BARSITUATION:
+		case Game.BAR_DRINKSITUATION:
 			background = R.drawable.game_bar_offerdrink;
 			break;
-		case 14:
+		case Game.HOUSEPARTY_BAR_SITUATION:
 			background = R.drawable.game_houseparty_offerdrink;
 			break;
 		// Unlisted situations keep background 0, which clears the layout background.
