@@ -312,7 +312,7 @@ public abstract class Situation extends Activity{
         // Ticks every 50 ms to move the progress bar. When it finishes, either classToStart
         // replaces this situation, or, when classToStart is null, this situation closes with the
         // same fade-out as a back press.
-        new CountDownTimer(duration, 50) {
+        new CountDownTimer(duration, Game.CDT_TICKRATE) {
             @Override
             public void onFinish() {
                 if (classToStart != null) {
@@ -365,12 +365,12 @@ public abstract class Situation extends Activity{
         progressBar.setMax(maxValue);
         // Adds one 50 ms tick so the bar fills on the last tick. For example, with duration 3000
         // and 50 ms left, progress is 3000 of 3000.
-        progressBar.setProgress((int) (maxValue - millisUntilFinished + 50));
+        progressBar.setProgress((int) (maxValue - millisUntilFinished + Game.CDT_TICKRATE));
 
         // The back button is locked on each tick and unlocked once 50 ms or less remain, so it
         // works again by the time onFinish runs.
         disableBackButton(true);
-        if (millisUntilFinished <= 50) {
+        if (millisUntilFinished <= Game.CDT_TICKRATE) {
             disableBackButton(false);
         }
     }

@@ -83,26 +83,26 @@ public class BarRegularsActivity extends Situation{
 						GameCharacter player = Game.getInstance().getGameCharacter();
 						player.acceptAlcohol();
 						if(Game.getInstance().isGameOver()){
-							startCountdown(GameOverActivity.class, 1500);
+							startCountdown(GameOverActivity.class, Game.CDT_SHORT);
 						}else{
 							// Reopens this activity after 1.5 s. Its next onCreate reads
 							// isVisited(26) again.
-							startCountdown(BarRegularsActivity.class, 1500);
+							startCountdown(BarRegularsActivity.class, Game.CDT_SHORT);
 						}
 						// Hiding the other button leaves only the chosen answer on screen during
 						// the 1500 ms wait.
 						btnDecline.setVisibility(View.INVISIBLE);
 					}else if(v.getId() == btnDecline.getId()){
 						btnAccept.setVisibility(View.INVISIBLE);
-						startCountdown(null, 1500);
+						startCountdown(null, Game.CDT_SHORT);
 					}
 				}else{
 					if(v.getId() == btnAccept.getId()){
 						btnDecline.setVisibility(View.INVISIBLE);
-						startCountdown(BarRegularsBetActivity.class, 1500);
+						startCountdown(BarRegularsBetActivity.class, Game.CDT_SHORT);
 					}else if(v.getId() == btnDecline.getId()){
 						btnAccept.setVisibility(View.INVISIBLE);
-						startCountdown(null, 1500);
+						startCountdown(null, Game.CDT_SHORT);
 					}
 				}
 			}

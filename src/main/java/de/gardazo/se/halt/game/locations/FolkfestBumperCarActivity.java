@@ -64,7 +64,7 @@ public class FolkfestBumperCarActivity extends Situation{
 			});	
 		}else{
 			Game.getInstance().setSituation(Game.FOLKFESTIVAL_BUMPER_CAR_REJECTED);
-			startCountdown(HelpSituationCommentActivity.class, 3000);
+			startCountdown(HelpSituationCommentActivity.class, Game.CDT_LONG);
 		}
 	}
 	

@@ -46,6 +46,6 @@ public class FolkfestBumperCrashActivity extends Situation{
 		}
 		
 		rl.setBackgroundResource(background);
-		startCountdown(classToStart, 3000);
+		startCountdown(classToStart, Game.CDT_LONG);
 	}
 }

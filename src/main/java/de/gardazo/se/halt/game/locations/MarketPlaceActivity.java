@@ -65,7 +65,7 @@ public class MarketPlaceActivity extends Situation {
 			// Duration 1 is Toast.LENGTH_LONG.
 			Toast.makeText(this, text, 1).show();
 			Game.getInstance().setSituation(Game.SITUATION_GOHOME);
-			startCountdown(HighscoreActivity.class, 3000);
+			startCountdown(HighscoreActivity.class, Game.CDT_LONG);
 		}
 	}
 	

@@ -23,7 +23,7 @@ public class GameOverActivity extends Situation{
 		setContentView(R.layout.game_general_comment);
 		setBackground();
 
-		this.startCountdown(HighscoreActivity.class, 3000);
+		this.startCountdown(HighscoreActivity.class, Game.CDT_LONG);
 	}
 	
 	private void setBackground() {

@@ -153,7 +153,7 @@ public class HelpSituationActivity extends Situation{
 	        	  final boolean finalStatus = status;
 				  // The choice goes along as an intent extra so the comment screen can pick praise
 				  // or blame. It opens after 1500 ms.
-				  startCountdown(HelpSituationCommentActivity.class, 1500, HelpSituationCommentActivity.HELP_ACTION_STATUS, finalStatus);
+				  startCountdown(HelpSituationCommentActivity.class, Game.CDT_SHORT, HelpSituationCommentActivity.HELP_ACTION_STATUS, finalStatus);
 	          }
 	        };
 	    	

@@ -36,7 +36,7 @@ public class HelpSituationCommentActivity extends Situation{
 		int background  	= 0;
 		String text			= "";
 		// default duration of the comment
-		int duration		= 3000;
+		int duration		= Game.CDT_LONG;
 
 		switch (Game.getInstance().getSituation()) {
 		// Situations 29, 25, 23 and 24 ignore the decision and always show their own picture and

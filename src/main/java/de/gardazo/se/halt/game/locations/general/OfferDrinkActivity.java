@@ -97,12 +97,12 @@ public class OfferDrinkActivity extends Situation{
 	        		  player.acceptAlcohol();
 	        		  // end the game if it has to be over else offer the next drink
 	        		  if(Game.getInstance().isGameOver()) {
-	        			  startCountdown(GameOverActivity.class, 1500);
+	        			  startCountdown(GameOverActivity.class, Game.CDT_SHORT);
 	        		  }
 	        		  else {
 	        			  // Restarting this activity repeats the offers until the player declines
 	        			  // or the game ends.
-	        			  startCountdown(OfferDrinkActivity.class, 1500);
+	        			  startCountdown(OfferDrinkActivity.class, Game.CDT_SHORT);
 	        		  }
 	        		  // disable the second decision button
 	        		  btnDecline.setVisibility(View.INVISIBLE);
@@ -111,7 +111,7 @@ public class OfferDrinkActivity extends Situation{
 		          else if(v.getId() == btnDecline.getId()) {
 		        	  btnAccept.setVisibility(View.INVISIBLE);
 		        	  // return to former Situation after personal reaction
-		        	  startCountdown(null, 1500);
+		        	  startCountdown(null, Game.CDT_SHORT);
 		          }
 	          }
 	        };
