@@ -187,7 +187,7 @@ public class Game {
 		// Alcohol above 5 means dead and always ends the game. Exactly 5 ends it only if the
 		// stored draw exceeds 0.5.
 		if (character.isDead()
-				|| (character.getAlcohol() == 5 && (random > 0.5))) {
+				|| (character.getAlcohol() == GameCharacter.ALCOHOL_MAX_TO_LIVE && (random > 0.5))) {
 			gameOver = true;
 			random = -1;
 		} else if (areAllSituationsVisited() &&

@@ -210,7 +210,7 @@ public class GameCharacter {
 		// The probability tables have six entries, one for each level 0 to 5. Levels outside that
 		// range return -1 instead of indexing, so callers must handle -1. For example, level 2
 		// gives 30.
-		if(getAlcohol() < 0 || getAlcohol() > 5)return -1;
+		if(getAlcohol() < 0 || getAlcohol() > ALCOHOL_MAX_TO_LIVE)return -1;
 		return BUMPER_CRASH_CAUSED_PROBABILITY[alcohol];
 	}
 	
@@ -219,7 +219,7 @@ public class GameCharacter {
 	 * @return eine nach 0,.. Promille gestaffelte Wahrscheinlichkeit
 	 */
 	public int calculateDiscoBrawlProbability(){
-		if(getAlcohol() < 0 || getAlcohol() > 5)return -1;
+		if(getAlcohol() < 0 || getAlcohol() > ALCOHOL_MAX_TO_LIVE)return -1;
 		return DISCO_BRAWL_PROBABILITY[alcohol];
 	}
 
@@ -228,7 +228,7 @@ public class GameCharacter {
 	 * @return eine nach 0,.. Promille gestaffelte Wahrscheinlichkeit
 	 */
 	public int calculateDiscoDrunkProbability(){
-		if(getAlcohol() < 0 || getAlcohol() > 5)return -1;
+		if(getAlcohol() < 0 || getAlcohol() > ALCOHOL_MAX_TO_LIVE)return -1;
 		return DISCO_DRUNK_PROBABILITY[alcohol];
 	}
 	

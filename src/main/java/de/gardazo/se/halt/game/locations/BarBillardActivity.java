@@ -7,6 +7,7 @@ import android.widget.VideoView;
 
 import de.gardazo.se.halt.R;
 import de.gardazo.se.halt.game.Game;
+import de.gardazo.se.halt.game.GameCharacter;
 import de.gardazo.se.halt.game.Situation;
 import de.gardazo.se.halt.game.locations.general.HelpSituationCommentActivity;
 
@@ -71,9 +72,9 @@ public class BarBillardActivity extends Situation {
 	
 	private int decideBillardGame(){
 		int videoPath = 0;
-		if(Game.getInstance().getGameCharacter().getAlcohol() <= 3){
+		if(Game.getInstance().getGameCharacter().getAlcohol() <= GameCharacter.ALCOHOL_MAX_CAN_PLAY_BILLARD){
 			// The value is 0..99 and <= 80 covers 81 of those values, so the win chance is 81%.
-			if((int)(Math.random()*100) <= 80){
+			if((int)(Math.random()*100) <= GameCharacter.BILLARD_WIN_PROBABILITY){
 				if(firstTry){
 					videoPath = R.raw.game_bar_billard_win;
 				}else{

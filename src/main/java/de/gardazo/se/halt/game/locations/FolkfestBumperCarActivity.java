@@ -36,7 +36,7 @@ public class FolkfestBumperCarActivity extends Situation{
 		GameCharacter character = Game.getInstance().getGameCharacter();
 		// Above alcohol 3 no listeners are attached, so the clip is not started here. Situation 29
 		// and the comment screen follow after 3 s.
-		if(character.getAlcohol() <= 3){
+		if(character.getAlcohol() <= GameCharacter.ALCOHOL_MAX_CAN_DRIVE_BUMPER_CAR){
 			video.setOnErrorListener(new MediaPlayer.OnErrorListener() {
 				
 				@Override
