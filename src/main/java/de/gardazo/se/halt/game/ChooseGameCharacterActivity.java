@@ -64,7 +64,7 @@ public class ChooseGameCharacterActivity extends Activity {
 
 			// Wechsel in die Start-Situation
 			Game.getInstance().setSituation(
-					de.gardazo.se.halt.game.Game.SITUATION_MARKETPLACE);
+					Game.SITUATION_MARKETPLACE);
 
 			startActivity(intent);
 			overridePendingTransition(R.anim.fade_in, R.anim.hold); // Animation
@@ -122,7 +122,7 @@ public class ChooseGameCharacterActivity extends Activity {
 		if (imm != null) {
 			// SHOW_FORCED keeps the keyboard open until it is hidden explicitly, which is why the
 			// finish listener hides it.
-			imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+			imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 		}
 
 		finish_button.setOnClickListener(finishButtonListener);

@@ -30,7 +30,7 @@ public class InfoPartAnswerActivity extends Activity {
         IQuestionInformations info = new QuestionInformations(this);
 
         TextView questionText = (TextView) findViewById(R.id.infoPartQuestion);
-        questionText.setText(info.getQuestionOrAnswer(questionID.toString(),Boolean.valueOf(true)));
+        questionText.setText(info.getQuestionOrAnswer(questionID.toString(),true));
 
         WebView answerWebView = (WebView) findViewById(R.id.infoPartWebView);
         String answer = info.getQuestionOrAnswer(questionID.toString(), false);

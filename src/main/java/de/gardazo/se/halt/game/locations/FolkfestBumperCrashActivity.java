@@ -22,7 +22,7 @@ public class FolkfestBumperCrashActivity extends Situation{
 		setContentView(R.layout.game_general_comment);
 		
 		RelativeLayout rl = (RelativeLayout)findViewById(R.id.game_general_comment_rl);
-		View v = (View)findViewById(R.id.game_general_comment_view);
+		View v = findViewById(R.id.game_general_comment_view);
 		// Hidden, so only the background image shows.
 		v.setVisibility(View.INVISIBLE);
 		

@@ -62,8 +62,7 @@ public class MarketPlaceActivity extends Situation {
 		// Runs after super.onResume(), so each resume checks again.
 		if(Game.getInstance().areAllSituationsVisited()){
 			String text = getString(R.string.game_marketplace_toast);
-			// Duration 1 is Toast.LENGTH_LONG.
-			Toast.makeText(this, text, 1).show();
+			Toast.makeText(this, text, Toast.LENGTH_LONG).show();
 			Game.getInstance().setSituation(Game.SITUATION_GOHOME);
 			startCountdown(HighscoreActivity.class, Game.CDT_LONG);
 		}

@@ -150,10 +150,9 @@ public class HelpSituationActivity extends Situation{
 	        	  // determines wether a HelpCharacters increases depending on chosen action
 	        	  Game.getInstance().getGameCharacter().helpActionDone(status);
 				  // start the comment countdown
-	        	  final boolean finalStatus = status;
 				  // The choice goes along as an intent extra so the comment screen can pick praise
 				  // or blame. It opens after 1500 ms.
-				  startCountdown(HelpSituationCommentActivity.class, Game.CDT_SHORT, HelpSituationCommentActivity.HELP_ACTION_STATUS, finalStatus);
+				  startCountdown(HelpSituationCommentActivity.class, Game.CDT_SHORT, HelpSituationCommentActivity.HELP_ACTION_STATUS, status);
 	          }
 	        };
 	    	

@@ -102,8 +102,7 @@ public class HelpSituationCommentActivity extends Situation{
 		rl.setBackgroundResource(background);
 		textView.setText(injectName(text));
 		// start countdown to return to the last situation activity
-		final int durationFinal = duration;
-		this.startCountdown(null, durationFinal);
+		this.startCountdown(null, duration);
 	}
 	
 	
