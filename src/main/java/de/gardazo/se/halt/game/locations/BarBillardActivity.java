@@ -18,10 +18,7 @@ import de.gardazo.se.halt.game.locations.general.HelpSituationCommentActivity;
  */
 public class BarBillardActivity extends Situation {
 
-	/**
-	 * Holds a raw resource id, not a file path.
-	 */
-	int videoPath;
+	int videoResource;
 	private long duration = 0;
 	boolean firstTry = true;
 	
@@ -31,9 +28,9 @@ public class BarBillardActivity extends Situation {
 		setContentView(R.layout.game_general_video);
 		
 		final VideoView video = (VideoView)findViewById(R.id.game_general_video_view);
-		videoPath = decideBillardGame();
+		videoResource = decideBillardGame();
 		
-		video.setVideoURI(Uri.parse("android.resource://"+getPackageName() + "/" + videoPath));
+		video.setVideoURI(Uri.parse("android.resource://"+getPackageName() + "/" + videoResource));
 			
 		video.setOnErrorListener(new MediaPlayer.OnErrorListener() {
 			
@@ -44,8 +41,8 @@ public class BarBillardActivity extends Situation {
 					firstTry = false;
 					// The _lq clip of the outcome already decided, which is not drawn or counted again.
 					int situation = Game.getInstance().getSituation();
-					videoPath = situation == Game.BAR_BILLARD_WIN ? R.raw.game_bar_billard_win_lq : situation == Game.BAR_BILLARD_LOSE ? R.raw.game_bar_billard_lose_lq : R.raw.game_bar_billard_too_drunk_lq;
-					video.setVideoURI(Uri.parse("android.resource://"+getPackageName() + "/" + videoPath));
+					videoResource = situation == Game.BAR_BILLARD_WIN ? R.raw.game_bar_billard_win_lq : situation == Game.BAR_BILLARD_LOSE ? R.raw.game_bar_billard_lose_lq : R.raw.game_bar_billard_too_drunk_lq;
+					video.setVideoURI(Uri.parse("android.resource://"+getPackageName() + "/" + videoResource));
 				}else{
 					// Both the normal and the _lq clip failed, so move on at once with no video.
 					startCountdown(HelpSituationCommentActivity.class, 0);
@@ -71,35 +68,35 @@ public class BarBillardActivity extends Situation {
 	}
 	
 	private int decideBillardGame(){
-		int videoPath = 0;
+		int videoResource = 0;
 		if(Game.getInstance().getGameCharacter().getAlcohol() <= GameCharacter.ALCOHOL_MAX_CAN_PLAY_BILLARD){
 			// The value is 0..99 and <= 80 covers 81 of those values, so the win chance is 81%.
 			if((int)(Math.random()*100) <= GameCharacter.BILLARD_WIN_PROBABILITY){
 				if(firstTry){
-					videoPath = R.raw.game_bar_billard_win;
+					videoResource = R.raw.game_bar_billard_win;
 				}else{
-					videoPath = R.raw.game_bar_billard_win_lq;
+					videoResource = R.raw.game_bar_billard_win_lq;
 				}
 				Game.getInstance().getGameCharacter().actionDone(true);
 				Game.getInstance().setSituation(Game.BAR_BILLARD_WIN);
 			}else{
 				if(firstTry){
-					videoPath = R.raw.game_bar_billard_lose;
+					videoResource = R.raw.game_bar_billard_lose;
 				}else{
-					videoPath = R.raw.game_bar_billard_lose_lq;
+					videoResource = R.raw.game_bar_billard_lose_lq;
 				}
 				Game.getInstance().setSituation(Game.BAR_BILLARD_LOSE);
 			}
 		}else{
 			if(firstTry){
-				videoPath = R.raw.game_bar_billard_too_drunk;
+				videoResource = R.raw.game_bar_billard_too_drunk;
 			}else{
-				videoPath = R.raw.game_bar_billard_too_drunk_lq;
+				videoResource = R.raw.game_bar_billard_too_drunk_lq;
 			}
 			Game.getInstance().getGameCharacter().actionDone(false);
 			Game.getInstance().setSituation(Game.BAR_BILLARD_DRUNK);
 		}
-		return videoPath;
+		return videoResource;
 		
 	}
 }
